@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.velnotro.huanji.R;
 import com.velnotro.huanji.app.base.BaseActivity;
+import com.velnotro.huanji.dialog.ProtocolDialog;
 import com.velnotro.huanji.utils.BannerFactory;
 import com.velnotro.huanji.utils.CommonDataCacheUtils;
 
@@ -35,6 +36,9 @@ public class StartSelectFileActivity extends BaseActivity {
 
     @Override
     public void init() {
+        if (CommonDataCacheUtils.getBoolean("fristopen_bool", true)) {
+            new ProtocolDialog(this).show();
+        }
 
         //开启横幅广告
         if (CommonDataCacheUtils.getBoolean("HomePageBannerA_bool", false)) {

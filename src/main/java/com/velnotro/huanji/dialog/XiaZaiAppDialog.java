@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.velnotro.huanji.R;
 import com.velnotro.huanji.app.base.BaseDialog;
 
-import bitmap.BitmapUtils;
+import qrcode.BitmapUtils;
 
 public class XiaZaiAppDialog extends BaseDialog {
     @BindView(R.id.iv_download)
