@@ -1,28 +1,12 @@
 package com.velnotro.huanji.model;
 
-import java.util.Objects;
-
 /**
- * A picture on the device. Two pictures are equal when their paths are.
+ * A picture on the device.
  */
-public class Pic {
-    public String path;
-    public String name;
-    public long size;
-    public boolean isCheck;
+public class Pic extends FileBean {
 
     public Pic(String path, String name) {
         this.path = path;
         this.name = name;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Pic && Objects.equals(path, ((Pic) o).path);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hashCode(path);
     }
 }

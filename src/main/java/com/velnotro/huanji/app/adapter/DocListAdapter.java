@@ -11,59 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnotro.huanji.R;
-import com.velnotro.huanji.callback.WenJianSelectCallBack;
 import com.velnotro.huanji.model.DocBean;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The document list. A tap on a document toggles its check and tells the callback.
+ * The document list: each item shows the name, the size and the check.
  */
-public class DocListAdapter extends RecyclerView.Adapter<DocListAdapter.Holder> {
-
-    private final List<DocBean> mData = new ArrayList<>();
-    private WenJianSelectCallBack mCallback;
-
-    public void setSelectCallback(WenJianSelectCallBack callback) {
-        mCallback = callback;
-    }
-
-    public void setData(List<DocBean> data) {
-        mData.clear();
-        mData.addAll(data);
-        notifyDataSetChanged();
-    }
-
-    public List<DocBean> getSelectedList() {
-        List<DocBean> selected = new ArrayList<>();
-        for (DocBean doc : mData) {
-            if (doc.isCheck) {
-                selected.add(doc);
-            }
-        }
-        return selected;
-    }
-
-    public void selectAll() {
-        setAllChecked(true);
-    }
-
-    public void cancelSelectAll() {
-        setAllChecked(false);
-    }
-
-    private void setAllChecked(boolean check) {
-        for (DocBean doc : mData) {
-            doc.isCheck = check;
-        }
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getItemCount() {
-        return mData.size();
-    }
+public class DocListAdapter extends CheckListAdapter<DocBean, DocListAdapter.Holder> {
 
     @NonNull
     @Override
@@ -76,14 +29,7 @@ public class DocListAdapter extends RecyclerView.Adapter<DocListAdapter.Holder> 
         DocBean doc = mData.get(position);
         holder.tv_name.setText(doc.name);
         holder.tv_size.setText(Formatter.formatFileSize(holder.itemView.getContext(), doc.size));
-        holder.cb_check.setChecked(doc.isCheck);
-        holder.itemView.setOnClickListener(view -> {
-            doc.isCheck = !doc.isCheck;
-            holder.cb_check.setChecked(doc.isCheck);
-            if (mCallback != null) {
-                mCallback.updateSelectState();
-            }
-        });
+        bindCheck(holder, doc, holder.cb_check);
     }
 
     static class Holder extends RecyclerView.ViewHolder {

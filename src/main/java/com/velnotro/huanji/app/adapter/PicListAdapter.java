@@ -11,59 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnotro.huanji.R;
-import com.velnotro.huanji.callback.WenJianSelectCallBack;
 import com.velnotro.huanji.model.Pic;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The picture grid. A tap on a picture toggles its check and tells the callback.
+ * The picture grid: each item shows the picture and its check.
  */
-public class PicListAdapter extends RecyclerView.Adapter<PicListAdapter.Holder> {
-
-    private final List<Pic> mData = new ArrayList<>();
-    private WenJianSelectCallBack mCallback;
-
-    public void setSelectCallback(WenJianSelectCallBack callback) {
-        mCallback = callback;
-    }
-
-    public void setData(List<Pic> data) {
-        mData.clear();
-        mData.addAll(data);
-        notifyDataSetChanged();
-    }
-
-    public List<Pic> getSelectedList() {
-        List<Pic> selected = new ArrayList<>();
-        for (Pic pic : mData) {
-            if (pic.isCheck) {
-                selected.add(pic);
-            }
-        }
-        return selected;
-    }
-
-    public void selectAll() {
-        setAllChecked(true);
-    }
-
-    public void cancelSelectAll() {
-        setAllChecked(false);
-    }
-
-    private void setAllChecked(boolean check) {
-        for (Pic pic : mData) {
-            pic.isCheck = check;
-        }
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getItemCount() {
-        return mData.size();
-    }
+public class PicListAdapter extends CheckListAdapter<Pic, PicListAdapter.Holder> {
 
     @NonNull
     @Override
@@ -81,14 +34,7 @@ public class PicListAdapter extends RecyclerView.Adapter<PicListAdapter.Holder> 
         options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 300);
         options.inJustDecodeBounds = false;
         holder.iv_pic.setImageBitmap(BitmapFactory.decodeFile(pic.path, options));
-        holder.cb_check.setChecked(pic.isCheck);
-        holder.itemView.setOnClickListener(view -> {
-            pic.isCheck = !pic.isCheck;
-            holder.cb_check.setChecked(pic.isCheck);
-            if (mCallback != null) {
-                mCallback.updateSelectState();
-            }
-        });
+        bindCheck(holder, pic, holder.cb_check);
     }
 
     static class Holder extends RecyclerView.ViewHolder {
