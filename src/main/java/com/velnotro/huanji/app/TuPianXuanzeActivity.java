@@ -155,7 +155,8 @@ public class TuPianXuanzeActivity extends BaseActivity implements WenJianSelectC
 
                 if (data.getCount() > 0) {
                     List<Pic> mLocalPics = new ArrayList<>();
-                    List<Pic> picList = CommonDataCacheUtils.getPicList();
+                    // A reload keeps what is checked on screen; the saved list is read on the first load.
+                    List<Pic> picList = mAdapter.getItemCount() > 0 ? mAdapter.getSelectedList() : CommonDataCacheUtils.getPicList();
 
                     data.moveToFirst();
                     do {

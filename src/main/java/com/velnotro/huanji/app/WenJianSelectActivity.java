@@ -54,6 +54,7 @@ public class WenJianSelectActivity extends BaseActivity implements WenJianSelect
     @BindView(R.id.ll_null)
     LinearLayout ll_null;
     private QuanXianDialog permissionDialog;
+    private boolean allFilesAccessAsked;
 
     private String[] permissionsCunchu = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -163,7 +164,8 @@ public class WenJianSelectActivity extends BaseActivity implements WenJianSelect
 
                 if (cursor.getCount() > 0) {
                     List<DocBean> mDocBeans = new ArrayList<>();
-                    List<DocBean> doclist = CommonDataCacheUtils.getDocList();
+                    // A reload keeps what is checked on screen; the saved list is read on the first load.
+                    List<DocBean> doclist = mAdapter.getItemCount() > 0 ? mAdapter.getSelectedList() : CommonDataCacheUtils.getDocList();
 
                     cursor.moveToFirst();
                     do {
@@ -271,7 +273,8 @@ public class WenJianSelectActivity extends BaseActivity implements WenJianSelect
 
     /**
      * Runs on every return to the foreground, including after the settings page. On API 30 and
-     * above without all-files access, it opens settings again instead of loading.
+     * above without all-files access, it opens settings once per screen and doesn't load; below
+     * API 30 it loads only with the storage permission.
      */
     @Override
     public void onResume() {
@@ -279,12 +282,18 @@ public class WenJianSelectActivity extends BaseActivity implements WenJianSelect
         // Android 11 及以上需要所有文件访问权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
+                if (allFilesAccessAsked) {
+                    return;
+                }
+                allFilesAccessAsked = true;
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 Uri uri = Uri.parse("package:" + getPackageName());
                 intent.setData(uri);
                 startActivityForResult(intent, 1024);
                 return;
             }
+        } else if (!EasyPermissions.hasPermissions(this, permissionsCunchu)) {
+            return;
         }
 
         loadDocuments();

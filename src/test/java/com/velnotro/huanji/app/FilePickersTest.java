@@ -5,6 +5,7 @@ import static com.velnotro.huanji.app.TestViews.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
@@ -157,7 +159,9 @@ public class FilePickersTest {
         add("/sdcard/DCIM/a.jpg", "a.jpg", 1);
         add("/sdcard/DCIM/c.jpg", "c.jpg", 3);
         add("/sdcard/DCIM/b.jpg", "b.jpg", 2);
-        TuPianXuanzeActivity picker = Robolectric.setupActivity(TuPianXuanzeActivity.class);
+        ActivityController<TuPianXuanzeActivity> controller =
+                Robolectric.buildActivity(TuPianXuanzeActivity.class).setup();
+        TuPianXuanzeActivity picker = controller.get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("存储权限使用说明", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         click(dialog.findViewById(R.id.tv_confirm));
@@ -180,6 +184,10 @@ public class FilePickersTest {
         assertEquals("确定（0/3）", picker.tv_sub.getText().toString());
         tap(picker.rv_list, 0);
         tap(picker.rv_list, 1);
+        // Away to another app and back before confirming: the checks stay.
+        controller.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("确定（2/3）", picker.tv_sub.getText().toString());
         click(picker.findViewById(R.id.btn_sub));
         assertEquals(List.of("/sdcard/DCIM/c.jpg", "/sdcard/DCIM/b.jpg"), paths(CommonDataCacheUtils.getPicList()));
         assertEquals(3, CommonDataCacheUtils.getInt("pic_all_count", 0));
@@ -217,10 +225,21 @@ public class FilePickersTest {
         ShadowAppOpsManager appOps = shadowOf(app.getSystemService(AppOpsManager.class));
         int uid = app.getApplicationInfo().uid;
         appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
-        WenJianSelectActivity picker = Robolectric.setupActivity(WenJianSelectActivity.class);
-        ShadowActivity.IntentForResult settings = shadowOf(picker).getNextStartedActivityForResult();
+        ActivityController<WenJianSelectActivity> refused =
+                Robolectric.buildActivity(WenJianSelectActivity.class).setup();
+        ShadowActivity.IntentForResult settings = shadowOf(refused.get()).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.intent.getAction());
         assertEquals(1024, settings.requestCode);
+        // Back from settings without access: the screen stays, and settings isn't opened again.
+        refused.pause().stop();
+        shadowOf(refused.get()).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        refused.restart().resume();
+        assertNull(shadowOf(refused.get()).getNextStartedActivityForResult());
+
+        ActivityController<WenJianSelectActivity> controller =
+                Robolectric.buildActivity(WenJianSelectActivity.class).setup();
+        WenJianSelectActivity picker = controller.get();
+        settings = shadowOf(picker).getNextStartedActivityForResult();
 
         appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(picker).receiveResult(settings.intent, Activity.RESULT_OK, null);
@@ -231,6 +250,9 @@ public class FilePickersTest {
         TextView name = picker.rv_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
         assertEquals("b.docx", name.getText().toString());
         assertEquals("全选", picker.tv_all_select.getText().toString());
+        assertEquals("确定（2/3）", picker.tv_sub.getText().toString());
+        controller.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("确定（2/3）", picker.tv_sub.getText().toString());
 
         click(picker.findViewById(R.id.btn_sub));
