@@ -86,20 +86,18 @@ public class TuPianXuanzeActivity extends BaseActivity implements WenJianSelectC
         mAdapter.setSelectCallback(this);
         rv_list.setAdapter(mAdapter);
 
-        String[] tempPermissions;
+        String[] permissions;
         // API 33 and above uses READ_MEDIA_IMAGES. Older versions need the legacy read and write
         // storage pair.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            tempPermissions = permissionsCunchu13;
+            permissions = permissionsCunchu13;
         } else {
-            tempPermissions = permissionsCunchu;
+            permissions = permissionsCunchu;
         }
 
-
-        String[] permissions = tempPermissions;
         // An explanation dialog comes before the system prompt. Cancel closes this screen, and
         // confirm asks for permission with request code 0.
-        if (!EasyPermissions.hasPermissions(this, tempPermissions)) {
+        if (!EasyPermissions.hasPermissions(this, permissions)) {
             permissionDialog = new QuanXianDialog(this, "存储权限使用说明", "图片传输功能需要开启存储权限，以获取和传输图片信息。如拒绝授权，您将无法使用图片传输功能，但不会影响您使用其他功能。", new QuanXianDialog.PermissionDialogCallback() {
                 @Override
                 public void onCancel() {
@@ -188,10 +186,10 @@ public class TuPianXuanzeActivity extends BaseActivity implements WenJianSelectC
                         tv_all_select.setText("全选");
                     }
 
-                    getAdapter(TuPianXuanzeActivity.this).setData(mLocalPics);
+                    mAdapter.setData(mLocalPics);
                     // The button shows selected/total. For example, 3 checked out of 40 images
                     // gives "确定（3/40）".
-                    tv_sub.setText("确定（" + getAdapter(TuPianXuanzeActivity.this).getSelectedList().size() + "/" + getAdapter(TuPianXuanzeActivity.this).getItemCount() + "）");
+                    tv_sub.setText("确定（" + mAdapter.getSelectedList().size() + "/" + mAdapter.getItemCount() + "）");
 
                     if (mLocalPics.size() > 0) {
                         ll_null.setVisibility(View.GONE);
@@ -203,11 +201,6 @@ public class TuPianXuanzeActivity extends BaseActivity implements WenJianSelectC
             public void onLoaderReset(Loader loader) {
             }
         });
-    }
-
-
-    public static PicListAdapter getAdapter(TuPianXuanzeActivity activity) {
-        return activity.mAdapter;
     }
 
 

@@ -60,13 +60,6 @@ public class WenJianSelectActivity extends BaseActivity implements WenJianSelect
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE};
 
-    /**
-     * Static accessor used by the anonymous dialog callback to reach the permission array.
-     */
-    public static String[] getStoragePermissions(WenJianSelectActivity activity) {
-        return activity.permissionsCunchu;
-    }
-
 
     @Override
     public int getLayoutId() {
@@ -100,7 +93,7 @@ public class WenJianSelectActivity extends BaseActivity implements WenJianSelect
                         @Override
                         public void onConfirm(Dialog dialog) {
                             //系统权限申请
-                            EasyPermissions.requestPermissions(WenJianSelectActivity.this, "需要获取您的文件存储使用权限", 0, WenJianSelectActivity.getStoragePermissions(WenJianSelectActivity.this));
+                            EasyPermissions.requestPermissions(WenJianSelectActivity.this, "需要获取您的文件存储使用权限", 0, permissionsCunchu);
                         }
                     });
                 }
@@ -148,7 +141,7 @@ public class WenJianSelectActivity extends BaseActivity implements WenJianSelect
                 // 查找所有文档文件
                 Uri uri = MediaStore.Files.getContentUri("external");
                 return new CursorLoader(
-                        WenJianSelectActivity.this.getContext(),
+                        getContext(),
                         uri,
                         FILE_PROJECTION,
                         selection.toString(),
@@ -208,10 +201,10 @@ public class WenJianSelectActivity extends BaseActivity implements WenJianSelect
                     }
 
 
-                    getDocAdapter(WenJianSelectActivity.this).setData(mDocBeans);
+                    mAdapter.setData(mDocBeans);
                     // The button shows selected/total. For example, 2 of 15 documents gives
                     // "确定（2/15）".
-                    tv_sub.setText("确定（" + getDocAdapter(WenJianSelectActivity.this).getSelectedList().size() + "/" + getDocAdapter(WenJianSelectActivity.this).getItemCount() + "）");
+                    tv_sub.setText("确定（" + mAdapter.getSelectedList().size() + "/" + mAdapter.getItemCount() + "）");
 
                     if (mDocBeans.size() > 0) {
                         ll_null.setVisibility(View.GONE);
@@ -228,11 +221,6 @@ public class WenJianSelectActivity extends BaseActivity implements WenJianSelect
         });
 
     }
-
-    public static DocListAdapter getDocAdapter(WenJianSelectActivity activity) {
-        return activity.mAdapter;
-    }
-
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

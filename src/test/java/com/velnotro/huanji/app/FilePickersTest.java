@@ -30,6 +30,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnotro.huanji.R;
+import com.velnotro.huanji.app.adapter.PicListAdapter;
 import com.velnotro.huanji.model.DocBean;
 import com.velnotro.huanji.model.Pic;
 import com.velnotro.huanji.utils.CommonDataCacheUtils;
@@ -175,7 +176,7 @@ public class FilePickersTest {
 
         tap(picker.rv_list, 0);
         assertEquals("确定（1/3）", picker.tv_sub.getText().toString());
-        assertEquals(List.of("/sdcard/DCIM/c.jpg"), paths(TuPianXuanzeActivity.getAdapter(picker).getSelectedList()));
+        assertEquals(List.of("/sdcard/DCIM/c.jpg"), paths(((PicListAdapter) picker.rv_list.getAdapter()).getSelectedList()));
         click(picker.tv_all_select);
         assertEquals("取消全选", picker.tv_all_select.getText().toString());
         assertEquals("确定（3/3）", picker.tv_sub.getText().toString());
