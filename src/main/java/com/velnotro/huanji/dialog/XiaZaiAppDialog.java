@@ -40,11 +40,11 @@ public class XiaZaiAppDialog extends BaseDialog {
     public void initView() {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        startDownload("http://vendor-site.example/apk/com.velnotro.example/vivo.apk");
+        createQrCodeAsync("http://vendor-site.example/apk/com.velnotro.example/vivo.apk");
     }
 
-    private void loadImage(String imageUrl) {
-        Bitmap bitmap = BitmapUtils.createQrCode(imageUrl, 600);
+    private void showQrCode(String url) {
+        Bitmap bitmap = BitmapUtils.createQrCode(url, 600);
 
         // 在主线程更新UI
         iv_download.post(new Runnable() {
@@ -56,7 +56,7 @@ public class XiaZaiAppDialog extends BaseDialog {
     }
 
 
-    public final void startDownload(String url) {
-        new Thread(() -> loadImage(url)).start();
+    public final void createQrCodeAsync(String url) {
+        new Thread(() -> showQrCode(url)).start();
     }
 }
